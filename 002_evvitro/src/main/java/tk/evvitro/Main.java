@@ -71,10 +71,10 @@ public class Main extends JavaPlugin
 						// steps it once per run.
 						color -= 1;
 						
-						// Starting from 5, the branches see 4, 3, 2, 1. At 0 it resets to 5, which
-						// no branch matches, so one cycle is 5 runs, or 75 ticks.
-						if(color == 0) {
-							color = 5;
+						// Starting from 5, the branches see 4, 3, 2, 1, 0. Below 0 it wraps to 4, so
+						// one cycle is 5 runs, or 75 ticks.
+						if(color < 0) {
+							color = 4;
 						}
 						
 						if(color == 4) {

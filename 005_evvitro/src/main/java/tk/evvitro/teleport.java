@@ -32,8 +32,8 @@ public class teleport extends JavaPlugin implements Listener {
             Player p = (Player) sender;
             Location loc = p.getLocation();
             if(p.hasPermission("set.spawn")){
-                // Spawn coordinates are stored as whole numbers, so a Y of 64.7 is saved as 64.
-                p.getWorld().setSpawnLocation(loc.getBlockX(), (int) loc.getY(), (int) loc.getZ());
+                // Spawn coordinates are stored as the player's block, so a Y of 64.7 is saved as 64.
+                p.getWorld().setSpawnLocation(loc.getBlockX(), loc.getBlockY(), loc.getBlockZ());
                 p.getPlayer().getWorld().playSound(p.getPlayer().getLocation(), Sound.ANVIL_USE,1,1);
                 p.sendMessage(ChatColor.YELLOW + "Spawn Defined");
                 return true;

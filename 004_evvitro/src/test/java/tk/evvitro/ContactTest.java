@@ -1,0 +1,62 @@
+package tk.evvitro;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.file.Files;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import tk.evvitro.servidor.Servidor;
+
+/** Drives the contact commands plugin through the stand-in server's console lines. */
+public class ContactTest {
+	@Rule
+	public TemporaryFolder carpeta = new TemporaryFolder();
+	private final ByteArrayOutputStream salida = new ByteArrayOutputStream();
+	private Servidor servidor;
+
+	@Before
+	public void iniciar() throws Exception {
+		servidor = new Servidor(new PrintStream(salida, true, "UTF-8"), carpeta.getRoot(), new File("target/classes"));
+	}
+
+	private String correr(String... lineas) throws Exception {
+		salida.reset();
+		for (String linea : lineas) {
+			servidor.linea(linea);
+		}
+		return salida.toString("UTF-8");
+	}
+
+	@Test
+	public void eachCommandSendsItsConfiguredText() throws Exception {
+		assertTrue(new File(carpeta.getRoot(), "plugins/Contact/config.yml").isFile());
+		String salida = correr("join Steve", "say Steve /twitter", "say Steve /contact", "say Steve /skype", "say Steve /staff",
+				"say Steve /web", "say Steve /youtube");
+		assertTrue(salida.contains("[Steve] Twitter: @LobbyServer\n"));
+		assertTrue(salida.contains("[Steve] Contact: contact@example.com\n"));
+		assertTrue(salida.contains("[Steve] Skype: lobby.server\n"));
+		assertTrue(salida.contains("[Steve] Staff: Admin, Moderator\n"));
+		assertTrue(salida.contains("[Steve] Web: www.example.com\n"));
+		assertTrue(salida.contains("[Steve] Youtube: youtube.com/LobbyServer\n"));
+	}
+
+	@Test
+	public void sreloadTakesAnEditInWithItsPermission() throws Exception {
+		Files.write(new File(carpeta.getRoot(), "plugins/Contact/config.yml").toPath(), "Twitter: '@Edited'\n".getBytes("UTF-8"));
+		String salida = correr("join Steve", "say Steve /sreload", "say Steve /twitter");
+		assertFalse(salida.contains("reloaded"));
+		assertTrue(salida.contains("[Steve] Twitter: @LobbyServer\n"));
+		salida = correr("perm Steve s.reload", "say Steve /sreload", "say Steve /twitter", "say Steve /skype");
+		assertTrue(salida.contains("Configuration file reloaded!"));
+		assertTrue(salida.contains("[Steve] @Edited\n"));
+		assertTrue(salida.contains("[Steve] Skype: lobby.server\n"));
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in of the Bukkit 1.8.8 API (stubs/): only the members the plugins call.
+package org.bukkit;
+
+public enum Effect {
+	EXPLOSION_LARGE, PARTICLE_SMOKE
+}

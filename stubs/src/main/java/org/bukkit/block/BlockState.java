@@ -1,0 +1,5 @@
+// Stand-in of the Bukkit 1.8.8 API (stubs/): only the members the plugins call.
+package org.bukkit.block;
+
+public interface BlockState {
+}

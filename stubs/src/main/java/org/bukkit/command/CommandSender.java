@@ -1,0 +1,8 @@
+// Stand-in of the Bukkit 1.8.8 API (stubs/): only the members the plugins call.
+package org.bukkit.command;
+
+public interface CommandSender {
+	void sendMessage(String message);
+
+	boolean hasPermission(String name);
+}

@@ -1,0 +1,8 @@
+// Stand-in of the Bukkit 1.8.8 API (stubs/): only the members the plugins call.
+package org.bukkit.entity;
+
+import org.bukkit.DyeColor;
+
+public interface Sheep extends Ageable {
+	void setColor(DyeColor color);
+}

@@ -1,0 +1,12 @@
+// Stand-in of the PermissionsEx plugin (stubs/): only the members the lobby plugin calls.
+package ru.tehkode.permissions.bukkit;
+
+import org.bukkit.entity.Player;
+
+import ru.tehkode.permissions.PermissionUser;
+
+public class PermissionsEx {
+	public static PermissionUser getUser(Player player) {
+		return new PermissionUser(player);
+	}
+}
