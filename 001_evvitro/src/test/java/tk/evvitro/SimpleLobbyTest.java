@@ -4,50 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.PrintStream;
-import java.nio.file.Files;
-
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
-import tk.evvitro.servidor.Servidor;
+import tk.evvitro.servidor.ConsolaDePrueba;
 
 /** Drives the lobby plugin through the stand-in server's console lines. */
-public class SimpleLobbyTest {
-	@Rule
-	public TemporaryFolder carpeta = new TemporaryFolder();
-	private final ByteArrayOutputStream salida = new ByteArrayOutputStream();
-	private Servidor servidor;
-
-	@Before
-	public void iniciar() throws Exception {
-		servidor = new Servidor(new PrintStream(salida, true, "UTF-8"), carpeta.getRoot(), new File("target/classes"));
-	}
-
-	private String correr(String... lineas) throws Exception {
-		salida.reset();
-		for (String linea : lineas) {
-			servidor.linea(linea);
-		}
-		return salida.toString("UTF-8");
-	}
-
-	private String config() throws Exception {
-		return new String(Files.readAllBytes(new File(carpeta.getRoot(), "plugins/SimpleLobby/config.yml").toPath()), "UTF-8");
-	}
-
+public class SimpleLobbyTest extends ConsolaDePrueba {
 	@Test
 	public void enableWritesTheDefaultsAndBannersFrameTheRun() throws Exception {
 		assertTrue(salida.toString("UTF-8").contains("ENABLED"));
-		assertTrue(config().contains("KitPVP: server kitpvp"));
+		assertTrue(archivo("plugins/SimpleLobby/config.yml").contains("KitPVP: server kitpvp"));
 		assertTrue(correr("stop").contains("DISABLED"));
 	}
 
@@ -65,7 +35,7 @@ public class SimpleLobbyTest {
 	public void setLobbySavesTheBlockAndJoinGoesThere() throws Exception {
 		assertTrue(correr("join Steve", "perm Steve server.commands", "say Steve /set").contains("USE /Set lobby"));
 		assertTrue(correr("tp Steve -3.7 65 10.2 90 10", "say Steve /set lobby").contains("LOBBY HAS BEEN DEFINED"));
-		assertTrue(config().contains("lobby:\n  x: -4\n  y: 65\n  z: 10\n  yaw: 90.0\n  pitch: 10.0"));
+		assertTrue(archivo("plugins/SimpleLobby/config.yml").contains("lobby:\n  x: -4\n  y: 65\n  z: 10\n  yaw: 90.0\n  pitch: 10.0"));
 		String salida = correr("join Alex", "show Alex");
 		assertFalse(salida.contains("not defined"));
 		assertTrue(salida.contains("Alex at world -4.0 65.0 10.0 yaw 90.0 pitch 10.0"));

@@ -3,37 +3,12 @@ package tk.evvitro;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.PrintStream;
-
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
-import tk.evvitro.servidor.Servidor;
+import tk.evvitro.servidor.ConsolaDePrueba;
 
 /** Drives the magic sheep plugin through the stand-in server's console lines. */
-public class MagicSheepTest {
-	@Rule
-	public TemporaryFolder carpeta = new TemporaryFolder();
-	private final ByteArrayOutputStream salida = new ByteArrayOutputStream();
-	private Servidor servidor;
-
-	@Before
-	public void iniciar() throws Exception {
-		servidor = new Servidor(new PrintStream(salida, true, "UTF-8"), carpeta.getRoot(), new File("target/classes"));
-	}
-
-	private String correr(String... lineas) throws Exception {
-		salida.reset();
-		for (String linea : lineas) {
-			servidor.linea(linea);
-		}
-		return salida.toString("UTF-8");
-	}
-
+public class MagicSheepTest extends ConsolaDePrueba {
 	@Test
 	public void magicNeedsItsPermissions() throws Exception {
 		assertTrue(correr("join Steve", "say Steve /magic").contains("No permission"));

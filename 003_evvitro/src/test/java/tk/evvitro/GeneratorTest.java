@@ -3,49 +3,19 @@ package tk.evvitro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.PrintStream;
-import java.nio.file.Files;
-
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
-import tk.evvitro.servidor.Servidor;
+import tk.evvitro.servidor.ConsolaDePrueba;
 
 /** Drives the items generator plugin through the stand-in server's console lines. */
-public class GeneratorTest {
-	@Rule
-	public TemporaryFolder carpeta = new TemporaryFolder();
-	private final ByteArrayOutputStream salida = new ByteArrayOutputStream();
-	private Servidor servidor;
-
-	@Before
-	public void iniciar() throws Exception {
-		servidor = new Servidor(new PrintStream(salida, true, "UTF-8"), carpeta.getRoot(), new File("target/classes"));
-	}
-
-	private String correr(String... lineas) throws Exception {
-		salida.reset();
-		for (String linea : lineas) {
-			servidor.linea(linea);
-		}
-		return salida.toString("UTF-8");
-	}
-
-	private String config() throws Exception {
-		return new String(Files.readAllBytes(new File(carpeta.getRoot(), "plugins/ItemsGenerator/config.yml").toPath()), "UTF-8");
-	}
-
+public class GeneratorTest extends ConsolaDePrueba {
 	@Test
 	public void generatorSavesEachSpotUnderItsOwnPermission() throws Exception {
 		assertTrue(correr("join Steve", "say Steve /generator").contains("No permission"));
 		assertTrue(correr("perm Steve generator.command", "say Steve /generator").contains("Items Generator"));
 		assertTrue(correr("tp Steve 10.7 64 -3.2", "say Steve /generator setgold").contains("No permission"));
 		assertTrue(correr("perm Steve generator.gold", "say Steve /generator setgold").contains("Spawn Gold Defined"));
-		assertTrue(config().contains("world: world\nGold:\n  X: 10\n  Y: 64\n  Z: -4\n"));
+		assertTrue(archivo("plugins/ItemsGenerator/config.yml").contains("world: world\nGold:\n  X: 10\n  Y: 64\n  Z: -4\n"));
 	}
 
 	@Test

@@ -3,37 +3,12 @@ package tk.evvitro;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.PrintStream;
-
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
-import tk.evvitro.servidor.Servidor;
+import tk.evvitro.servidor.ConsolaDePrueba;
 
 /** Drives the teleport plugin through the stand-in server's console lines. */
-public class TeleportTest {
-	@Rule
-	public TemporaryFolder carpeta = new TemporaryFolder();
-	private final ByteArrayOutputStream salida = new ByteArrayOutputStream();
-	private Servidor servidor;
-
-	@Before
-	public void iniciar() throws Exception {
-		servidor = new Servidor(new PrintStream(salida, true, "UTF-8"), carpeta.getRoot(), new File("target/classes"));
-	}
-
-	private String correr(String... lineas) throws Exception {
-		salida.reset();
-		for (String linea : lineas) {
-			servidor.linea(linea);
-		}
-		return salida.toString("UTF-8");
-	}
-
+public class TeleportTest extends ConsolaDePrueba {
 	@Test
 	public void setstartPutsTheSpawnOnThePlayersBlock() throws Exception {
 		String salida = correr("join Steve", "tp Steve -3.7 64.5 -3.7", "say Steve /setstart", "join Alex", "show Alex");

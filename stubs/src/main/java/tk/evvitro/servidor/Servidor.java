@@ -226,7 +226,10 @@ public class Servidor implements Server, PluginManager, BukkitScheduler, Scorebo
 		}
 		j.conectado = true;
 		j.teleport(mundo.getSpawnLocation());
-		imprimir(llamar(new PlayerJoinEvent(j, ChatColor.YELLOW + j.getName() + " joined the game")).getJoinMessage());
+		String mensaje = llamar(new PlayerJoinEvent(j, ChatColor.YELLOW + j.getName() + " joined the game")).getJoinMessage();
+		if (mensaje != null) {
+			imprimir(mensaje);
+		}
 	}
 
 	private void decir(Jugador j, String texto) {

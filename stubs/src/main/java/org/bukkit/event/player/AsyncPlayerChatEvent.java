@@ -2,20 +2,14 @@
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
-import org.bukkit.event.Event;
 
-public class AsyncPlayerChatEvent extends Event {
-	private final Player player;
+public class AsyncPlayerChatEvent extends PlayerEvent {
 	private final String message;
 	private String format = "<%1$s> %2$s";
 
 	public AsyncPlayerChatEvent(Player player, String message) {
-		this.player = player;
+		super(player);
 		this.message = message;
-	}
-
-	public Player getPlayer() {
-		return player;
 	}
 
 	public void setFormat(String format) {

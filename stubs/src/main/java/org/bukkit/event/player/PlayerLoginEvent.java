@@ -2,21 +2,15 @@
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
-import org.bukkit.event.Event;
 
-public class PlayerLoginEvent extends Event {
-	private final Player player;
+public class PlayerLoginEvent extends PlayerEvent {
 	private Result result;
 	private String kickMessage;
 
 	public PlayerLoginEvent(Player player, Result result, String kickMessage) {
-		this.player = player;
+		super(player);
 		this.result = result;
 		this.kickMessage = kickMessage;
-	}
-
-	public Player getPlayer() {
-		return player;
 	}
 
 	public void setResult(Result result) {

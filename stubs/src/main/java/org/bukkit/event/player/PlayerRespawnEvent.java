@@ -2,16 +2,10 @@
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
-import org.bukkit.event.Event;
 
-public class PlayerRespawnEvent extends Event {
-	private final Player player;
+public class PlayerRespawnEvent extends PlayerEvent {
 
 	public PlayerRespawnEvent(Player player) {
-		this.player = player;
-	}
-
-	public Player getPlayer() {
-		return player;
+		super(player);
 	}
 }
