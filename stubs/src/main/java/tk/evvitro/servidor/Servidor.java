@@ -272,12 +272,8 @@ public class Servidor implements Server, PluginManager, BukkitScheduler, Scorebo
 	}
 
 	private void dano(String quien, double cantidad) {
-		Ente ente = jugadores.get(quien.toLowerCase());
-		for (Ente otro : mundo.entes) {
-			if (ente == null && String.valueOf(otro.id).equals(quien)) {
-				ente = otro;
-			}
-		}
+		Ente ente = jugadores.containsKey(quien.toLowerCase()) ? jugadores.get(quien.toLowerCase())
+				: mundo.entes.stream().filter(otro -> String.valueOf(otro.id).equals(quien)).findFirst().orElse(null);
 		if (ente == null) {
 			imprimir("no player or entity " + quien);
 		} else if (!cancelado(new EntityDamageEvent(ente), "damage")) {
@@ -300,19 +296,13 @@ public class Servidor implements Server, PluginManager, BukkitScheduler, Scorebo
 
 	private void soltar(Jugador j) {
 		if (!cancelado(new PlayerDropItemEvent(j), "drop")) {
-			mundo.dropItemNaturally(j.getLocation(), j.getItemInHand());
+			imprimir(j.getName() + " dropped " + mundo.dropItemNaturally(j.getLocation(), j.getItemInHand()));
 			j.inventario.setItem(j.mano, null);
-			imprimir(j.getName() + " dropped " + mundo.entes.get(mundo.entes.size() - 1));
 		}
 	}
 
 	private void recoger(Jugador j) {
-		Ente.Objeto objeto = null;
-		for (Ente ente : mundo.entes) {
-			if (objeto == null && ente instanceof Ente.Objeto) {
-				objeto = (Ente.Objeto) ente;
-			}
-		}
+		Ente.Objeto objeto = (Ente.Objeto) mundo.entes.stream().filter(ente -> ente instanceof Ente.Objeto).findFirst().orElse(null);
 		if (objeto == null) {
 			imprimir("no item lies in the world");
 		} else if (!cancelado(new PlayerPickupItemEvent(j), "pickup")) {
