@@ -93,6 +93,9 @@ public class Animalss implements Listener{
 		  // here.
 		  Player player = (Player) e.getWhoClicked();
 		  if(e.getInventory().getName().equalsIgnoreCase(inv4.getName())){
+	            // Every click in the shared menu is cancelled, so no entry is taken out and nothing is
+	            // put in, whatever the permissions.
+	            e.setCancelled(true);
 	            // Empty slots and unnamed items are not menu entries
 	            if (e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta()
 	                    || !e.getCurrentItem().getItemMeta().hasDisplayName()) {
@@ -180,11 +183,11 @@ public class Animalss implements Listener{
 
         	   Player p = e.getPlayer();
                Material mat = p.getItemInHand().getType();
-               // Opens the menu for any cooked beef, named or not. It prints a line to the console
-               // on every right-click, whatever is held.
+               // Opens the menu only for the named opener, so plain cooked beef stays food. It prints
+               // a line to the console on every right-click, whatever is held.
                if (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction()== Action.RIGHT_CLICK_BLOCK) {
             	   System.out.println("Abriendo Menu");
-            	   if (mat == Material.COOKED_BEEF) {
+            	   if (mat == Material.COOKED_BEEF && p.getItemInHand().equals(Animals())) {
                        p.openInventory(inv4);
                    }
             }

@@ -106,6 +106,9 @@ public class ColorChat implements Listener {
 	  // here.
 	  Player player = (Player) e.getWhoClicked();
 	  if(e.getInventory().getName().equalsIgnoreCase(inv4.getName())){
+          // Every click in the shared menu is cancelled, so no entry is taken out and nothing is put
+          // in, whatever the permissions.
+          e.setCancelled(true);
           // Empty slots and unnamed items are not menu entries
           if (e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta()
                   || !e.getCurrentItem().getItemMeta().hasDisplayName()) {
@@ -251,11 +254,11 @@ public class ColorChat implements Listener {
 
     	   Player p = e.getPlayer();
            Material mat = p.getItemInHand().getType();
-           // Opens the menu for any stick, named or not. It prints a line to the console on every
-           // right-click, whatever is held.
+           // Opens the menu only for the named opener, not for a plain stick. It prints a line to the
+           // console on every right-click, whatever is held.
            if (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction()== Action.RIGHT_CLICK_BLOCK) {
         	   System.out.println("Abriendo Menu");
-        	   if (mat == Material.STICK) {
+        	   if (mat == Material.STICK && p.getItemInHand().equals(Chat())) {
                    p.openInventory(inv4);
                }
         }

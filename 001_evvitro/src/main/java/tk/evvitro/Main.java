@@ -64,6 +64,11 @@ this.saveConfig();
    * permission check, ends in false, and Bukkit then shows the command's usage text.
    */
   public boolean onCommand(CommandSender sender, Command cmd, String Label, String[] args) {
+    // Every command here acts on the player who typed it, so the console is turned away.
+    if (!(sender instanceof Player)) {
+      sender.sendMessage(ChatColor.RED + "Only players can use this command");
+      return true;
+    }
     Player player = (Player)sender;
     if (cmd.getName().equalsIgnoreCase("lobby")) {
       // One permission covers both the public and the maintenance switch.

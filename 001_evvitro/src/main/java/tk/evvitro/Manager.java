@@ -119,9 +119,9 @@ public class Manager implements Listener{
 		 if(Main.getInstance().getConfig().getConfigurationSection("lobby") == null) {
 		        p.sendMessage(ChatColor.RED.toString() + ChatColor.BOLD + "The lobby is not defined use /set lobby");
 		    }
-		// The lobby is always taken to be in the world named "world". Yaw and pitch are stored as
-		// doubles and cast to float for Location.
-		World w = Bukkit.getServer().getWorld("world");
+		// The lobby is in the world that /set lobby saved, "world" until then. Yaw and pitch are
+		// stored as doubles and cast to float for Location.
+		World w = Bukkit.getServer().getWorld(Main.getInstance().getConfig().getString("world"));
 		double x = Main.getInstance().getConfig().getDouble("lobby.x");
 		double y = Main.getInstance().getConfig().getDouble("lobby.y");
 		double z = Main.getInstance().getConfig().getDouble("lobby.z");
@@ -150,7 +150,8 @@ public class Manager implements Listener{
 	
 	
 	/**
-	 * Rebuilds the scoreboard, then does the same teleport and reset as on join.
+	 * Rebuilds the scoreboard, makes the lobby the respawn point, since the server places the
+	 * player there after this event, and does the same reset as on join.
 	 */
 	@EventHandler(priority = EventPriority.HIGHEST)
 	public void Respawn(PlayerRespawnEvent event){
@@ -159,13 +160,13 @@ public class Manager implements Listener{
 		if(Main.getInstance().getConfig().getConfigurationSection("lobby") == null) {
 	        p.sendMessage(ChatColor.RED.toString() + ChatColor.BOLD + "The lobby is not defined use /set lobby");
 	    }
-		World w = Bukkit.getServer().getWorld("world");
+		World w = Bukkit.getServer().getWorld(Main.getInstance().getConfig().getString("world"));
 		double x = Main.getInstance().getConfig().getDouble("lobby.x");
 		double y = Main.getInstance().getConfig().getDouble("lobby.y");
 		double z = Main.getInstance().getConfig().getDouble("lobby.z");
 		double yaw = Main.getInstance().getConfig().getDouble("lobby.yaw");
 		double pitch = Main.getInstance().getConfig().getDouble("lobby.pitch");
-		p.teleport(new Location(w,x,y,z,(float)yaw,(float)pitch));
+		event.setRespawnLocation(new Location(w,x,y,z,(float)yaw,(float)pitch));
 		p.setHealth(20);
 		p.setFoodLevel(20);
 		p.getInventory().clear();

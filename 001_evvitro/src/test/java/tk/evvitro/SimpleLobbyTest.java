@@ -84,15 +84,17 @@ public class SimpleLobbyTest extends ConsolaDePrueba {
 	public void animalsMenuSpawnsABabyWithPermission() throws Exception {
 		String salida = correr("join Steve", "hold Steve 1", "right Steve", "click Steve 4");
 		assertTrue(salida.contains("Steve opens \u00A7lAnimals"));
-		assertTrue(salida.contains("You don't have permission"));
+		assertTrue(salida.contains("You don't have permission\nSteve closes \u00A7lAnimals\nclick cancelled"));
 		salida = correr("perm Steve animal.horse", "right Steve", "click Steve 5", "entities");
 		assertTrue(salida.contains("Horse name=null baby=true"));
+		Bukkit.getOnlinePlayers().iterator().next().getInventory().setItem(2, new ItemStack(Material.COOKED_BEEF));
+		assertFalse(correr("hold Steve 2", "right Steve").contains("opens"));
 	}
 
 	@Test
 	public void chatColourGrantsOneColour() throws Exception {
 		String salida = correr("join Steve", "hold Steve 3", "right Steve", "click Steve 2");
-		assertTrue(salida.contains("You don't have permission"));
+		assertTrue(salida.contains("You don't have permission\nSteve closes \u00A76ChatColor\nclick cancelled"));
 		salida = correr("perm Steve chats.aqua", "perm Steve chats.gold", "right Steve", "click Steve 3", "say Steve hi");
 		assertTrue(salida.contains("Steve\u00A7b :\u00A7b hi"));
 		salida = correr("right Steve", "click Steve 6", "say Steve hi", "show Steve");

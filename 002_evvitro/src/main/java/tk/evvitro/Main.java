@@ -1,5 +1,8 @@
 package tk.evvitro;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import net.md_5.bungee.api.ChatColor;
 
 import org.bukkit.DyeColor;
@@ -19,7 +22,10 @@ public class Main extends JavaPlugin
 	 * Holds only the id of the most recently scheduled task.
 	 */
 	int Contador;
-	int color = 5;
+	/**
+	 * The magic sheep still in the world: the only sheep that Oveja keeps from damage.
+	 */
+	static Set<Sheep> ovejas = new HashSet<Sheep>();
 
 	public void onEnable()
 	{
@@ -61,14 +67,22 @@ public class Main extends JavaPlugin
 							Sheep.class);
 					// 10000000 ticks is about 5.8 days at 20 ticks per second.
 					oveja.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 10000000, 100000));
+					ovejas.add(oveja);
 					p.sendMessage(ChatColor.GRAY + "Magic Sheep:" + ChatColor.RED + " Summoned!");
 					
-					// Cycles the sheep's colour, name and particles every 15 ticks
-					Contador = getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+					// Cycles the sheep's colour, name and particles every 15 ticks, until the sheep is gone
+					final int[] tarea = new int[1];
+					Contador = tarea[0] = getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+						// Each sheep's task steps its own colour, so every sheep goes through all five.
+						int color = 5;
 
 						public void run() {
-						// This single field is shared by every sheep task, and each running task
-						// steps it once per run.
+						// A dead or removed sheep ends its own task.
+						if (!oveja.isValid()) {
+							ovejas.remove(oveja);
+							getServer().getScheduler().cancelTask(tarea[0]);
+							return;
+						}
 						color -= 1;
 						
 						// Starting from 5, the branches see 4, 3, 2, 1, 0. Below 0 it wraps to 4, so

@@ -10,8 +10,8 @@ public class Oveja implements Listener
 	@EventHandler
 	public void Damage(EntityDamageEvent event) {
 		
-		// Cancels every damage event on any sheep, not only summoned ones.
-		if(event.getEntity() instanceof Sheep) {
+		// Cancels damage only on the magic sheep, not on other sheep.
+		if(event.getEntity() instanceof Sheep && Main.ovejas.contains(event.getEntity())) {
 			event.setCancelled(true);
 		}
 		

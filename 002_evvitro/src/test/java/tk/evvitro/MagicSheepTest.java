@@ -1,8 +1,12 @@
 package tk.evvitro;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import org.bukkit.Bukkit;
+import org.bukkit.World;
+import org.bukkit.entity.Sheep;
 import org.junit.Test;
 
 import tk.evvitro.servidor.ConsolaDePrueba;
@@ -32,8 +36,17 @@ public class MagicSheepTest extends ConsolaDePrueba {
 	}
 
 	@Test
-	public void sheepTakeNoDamage() throws Exception {
+	public void twoSheepEachCycleFromBlue() throws Exception {
+		String salida = correr("join Steve", "perm Steve magic.sheep", "say Steve /magic setsheep", "say Steve /magic setsheep", "tick 1", "entities");
+		assertEquals(2, salida.split("color=BLUE").length - 1);
+	}
+
+	@Test
+	public void onlyMagicSheepTakeNoDamage() throws Exception {
 		correr("join Steve", "perm Steve magic.sheep", "say Steve /magic setsheep");
 		assertTrue(correr("damage 2 5").contains("damage cancelled"));
+		World world = Bukkit.getWorld("world");
+		world.spawn(world.getSpawnLocation(), Sheep.class);
+		assertTrue(correr("damage 3 5").contains("3 health 15.0"));
 	}
 }

@@ -175,9 +175,12 @@ public class Main extends JavaPlugin implements Listener {
 	    	@Override
 	    	public void run() {
 	    		
-	    		// Every drop goes into the world loaded under the name "world", whatever world a
-	    		// command was run in.
-	    		World world = Bukkit.getWorld("world");
+	    		// Every drop goes into the world that the last set command was run in, "world"
+	    		// until one has run. Nothing drops while no world of that name is loaded.
+	    		World world = Bukkit.getWorld(getPlugin().getConfig().getString("world"));
+	    		if (world == null) {
+	    			return;
+	    		}
 	    		// The config is read again on every run, so a location set by command takes effect
 	    		// on the next drop without a restart. A key that was never set reads as 0.0, so
 	    		// that item drops at 0, 0, 0 until it is defined.
@@ -190,7 +193,7 @@ public class Main extends JavaPlugin implements Listener {
 	    		spawner.getWorld().dropItemNaturally(spawner, new ItemStack(Material.IRON_INGOT));
 	    		
 	    	
-	    		world = Bukkit.getWorld("world");
+	    		world = Bukkit.getWorld(getPlugin().getConfig().getString("world"));
 	    		x = getPlugin().getConfig().getDouble("Gold.X");
 	    		y = getPlugin().getConfig().getDouble("Gold.Y");
 	    		z = getPlugin().getConfig().getDouble("Gold.Z");
@@ -199,7 +202,7 @@ public class Main extends JavaPlugin implements Listener {
 	    		spawner1.getWorld().dropItemNaturally(spawner1, new ItemStack(Material.GOLD_INGOT));
 	    		
 	    		
-	    		world = Bukkit.getWorld("world");
+	    		world = Bukkit.getWorld(getPlugin().getConfig().getString("world"));
 	    		x = getPlugin().getConfig().getDouble("Diamond.X");
 	    		y = getPlugin().getConfig().getDouble("Diamond.Y");
 	    		z = getPlugin().getConfig().getDouble("Diamond.Z");
@@ -210,7 +213,7 @@ public class Main extends JavaPlugin implements Listener {
 	    		spawner.getWorld().dropItemNaturally(spawner2, new ItemStack(Material.DIAMOND));
 	    		
 	    		
-	    		world = Bukkit.getWorld("world");
+	    		world = Bukkit.getWorld(getPlugin().getConfig().getString("world"));
 	    		x = getPlugin().getConfig().getDouble("Redstone.X");
 	    		y = getPlugin().getConfig().getDouble("Redstone.Y");
 	    		z = getPlugin().getConfig().getDouble("Redstone.Z");
@@ -220,7 +223,7 @@ public class Main extends JavaPlugin implements Listener {
 	    		
 	    		
 	    		
-	    		world = Bukkit.getWorld("world");
+	    		world = Bukkit.getWorld(getPlugin().getConfig().getString("world"));
 	    		x = getPlugin().getConfig().getDouble("Coal.X");
 	    		y = getPlugin().getConfig().getDouble("Coal.Y");
 	    		z = getPlugin().getConfig().getDouble("Coal.Z");

@@ -6,7 +6,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
-import org.bukkit.entity.Player;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -38,34 +37,34 @@ public class Main extends JavaPlugin {
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
 		
 		if(cmd.getName().equalsIgnoreCase("twitter")){
-			Player p = (Player) sender;
+			CommandSender p = sender;
 			p.sendMessage(getConfig().getString("Twitter"));
 			
 		}
 		
 		if(cmd.getName().equalsIgnoreCase("contact")){
-			Player p = (Player) sender;
+			CommandSender p = sender;
 			p.sendMessage(getConfig().getString("Contact"));
 			
 		}
 		
 		if(cmd.getName().equalsIgnoreCase("skype")){
-			Player p = (Player) sender;
+			CommandSender p = sender;
 			p.sendMessage(getConfig().getString("Skype"));
 			
 		}
 		if(cmd.getName().equalsIgnoreCase("staff")){
-			Player p = (Player) sender;
+			CommandSender p = sender;
 			p.sendMessage(getConfig().getString("Staff"));
 			
 		}
 		if(cmd.getName().equalsIgnoreCase("web")){
-			Player p = (Player) sender;
+			CommandSender p = sender;
 			p.sendMessage(getConfig().getString("Webpage"));
 			
 		}
 		if(cmd.getName().equalsIgnoreCase("youtube")){
-			Player p = (Player) sender;
+			CommandSender p = sender;
 			p.sendMessage(getConfig().getString("Youtube"));
 			
 		}
@@ -73,7 +72,7 @@ public class Main extends JavaPlugin {
 		
 		
 		if(cmd.getName().equalsIgnoreCase("sreload")){
-			Player p = (Player) sender;
+			CommandSender p = sender;
 			
 	        if(p.hasPermission("s.reload")){
 	        	
@@ -84,7 +83,8 @@ public class Main extends JavaPlugin {
 			// reply.
 			return true;
 		}
-		// Returning false makes Bukkit print the command's usage text; only sreload returns true.
-		return false;
+		// Every command of this plugin is handled above, so true keeps Bukkit from printing the
+		// usage text after the reply.
+		return true;
 }
 }

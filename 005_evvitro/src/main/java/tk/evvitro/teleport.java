@@ -28,6 +28,11 @@ public class teleport extends JavaPlugin implements Listener {
 
 
     public boolean onCommand (CommandSender sender, Command cmd, String label, String[] args){
+        // Both commands act on the player's own place, so the console is turned away.
+        if(!(sender instanceof Player)){
+            sender.sendMessage(ChatColor.RED + "Only players can use this command");
+            return true;
+        }
         if(cmd.getName().equalsIgnoreCase("setstart")){
             Player p = (Player) sender;
             Location loc = p.getLocation();
@@ -46,10 +51,10 @@ public class teleport extends JavaPlugin implements Listener {
             p.sendMessage(ChatColor.YELLOW + "You have been teleport to spawn");
             // The location is read after the teleport, so the sound plays at the spawn point.
             p.getPlayer().getWorld().playSound(p.getPlayer().getLocation(), Sound.ENDERMAN_TELEPORT,1,1);
+            return true;
         }
 
-        // Bukkit shows the command's usage text on false; /start always reaches here, as does
-        // /setstart without set.spawn.
+        // Bukkit shows the command's usage text on false; /setstart without set.spawn reaches here.
         return false;
     }
 }

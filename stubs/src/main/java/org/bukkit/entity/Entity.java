@@ -12,4 +12,6 @@ public interface Entity {
 	boolean teleport(Location location);
 
 	void setCustomName(String name);
+
+	boolean isValid();
 }

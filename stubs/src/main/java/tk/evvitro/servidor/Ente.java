@@ -54,6 +54,11 @@ public class Ente implements Ageable {
 		nombre = name;
 	}
 
+	/** Dead once its health is gone, as Bukkit's entities are. */
+	public boolean isValid() {
+		return vida > 0;
+	}
+
 	public void setHealth(double health) {
 		vida = health;
 	}

@@ -76,6 +76,7 @@ public class Servidor implements Server, PluginManager, BukkitScheduler, Scorebo
 	private int maximo = 20;
 	private long tick;
 	private int ultimoId;
+	private int ultimaTarea;
 
 	public Servidor(PrintStream salida, File carpeta, File... jars) throws IOException, ReflectiveOperationException {
 		this.salida = salida;
@@ -250,8 +251,10 @@ public class Servidor implements Server, PluginManager, BukkitScheduler, Scorebo
 				if (declarado.getKey().equalsIgnoreCase(partes[0])) {
 					Command comando = new Command(declarado.getKey()) {
 					};
-					Object uso = declarado.getValue() == null ? null : declarado.getValue().get("usage");
-					if (!complemento.plugin.onCommand(j, comando, partes[0], Arrays.copyOfRange(partes, 1, partes.length)) && uso != null) {
+					// Without a usage in plugin.yml, Bukkit's default is "/" and the command's name.
+					Object uso = declarado.getValue() == null || declarado.getValue().get("usage") == null ? "/" + declarado.getKey()
+							: declarado.getValue().get("usage");
+					if (!complemento.plugin.onCommand(j, comando, partes[0], Arrays.copyOfRange(partes, 1, partes.length))) {
 						j.sendMessage(uso.toString().replace("<command>", partes[0]));
 					}
 					return true;
@@ -289,8 +292,7 @@ public class Servidor implements Server, PluginManager, BukkitScheduler, Scorebo
 		caidos.forEach(item -> mundo.dropItemNaturally(j.getLocation(), item));
 		imprimir(j.getName() + " died, " + caidos.size() + " items dropped");
 		j.vida = 20;
-		j.teleport(mundo.getSpawnLocation());
-		llamar(new PlayerRespawnEvent(j));
+		j.teleport(llamar(new PlayerRespawnEvent(j, mundo.getSpawnLocation())).getRespawnLocation());
 		imprimir(j.getName() + " respawned at " + j.ubicacion);
 	}
 
@@ -316,7 +318,7 @@ public class Servidor implements Server, PluginManager, BukkitScheduler, Scorebo
 		for (long fin = tick + ticks; tick < fin;) {
 			tick++;
 			for (Tarea tarea : new ArrayList<Tarea>(tareas)) {
-				if (tarea.siguiente <= tick) {
+				if (tarea.siguiente <= tick && tareas.contains(tarea)) {
 					tarea.siguiente = tick + tarea.periodo;
 					tarea.accion.run();
 				}
@@ -369,8 +371,12 @@ public class Servidor implements Server, PluginManager, BukkitScheduler, Scorebo
 	}
 
 	public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
-		tareas.add(new Tarea(task, tick + delay, period));
-		return tareas.size();
+		tareas.add(new Tarea(++ultimaTarea, task, tick + delay, period));
+		return ultimaTarea;
+	}
+
+	public void cancelTask(int taskId) {
+		tareas.removeIf(tarea -> tarea.id == taskId);
 	}
 
 	public Scoreboard getNewScoreboard() {
@@ -470,11 +476,13 @@ public class Servidor implements Server, PluginManager, BukkitScheduler, Scorebo
 	}
 
 	private static class Tarea {
+		final int id;
 		final Runnable accion;
 		long siguiente;
 		final long periodo;
 
-		Tarea(Runnable accion, long siguiente, long periodo) {
+		Tarea(int id, Runnable accion, long siguiente, long periodo) {
+			this.id = id;
 			this.accion = accion;
 			this.siguiente = siguiente;
 			this.periodo = periodo;

@@ -1,11 +1,22 @@
 // Stand-in of the Bukkit 1.8.8 API (stubs/): only the members the plugins call.
 package org.bukkit.event.player;
 
+import org.bukkit.Location;
 import org.bukkit.entity.Player;
 
 public class PlayerRespawnEvent extends PlayerEvent {
+	private Location respawnLocation;
 
-	public PlayerRespawnEvent(Player player) {
+	public PlayerRespawnEvent(Player player, Location respawnLocation) {
 		super(player);
+		this.respawnLocation = respawnLocation;
+	}
+
+	public Location getRespawnLocation() {
+		return respawnLocation;
+	}
+
+	public void setRespawnLocation(Location respawnLocation) {
+		this.respawnLocation = respawnLocation;
 	}
 }
