@@ -251,9 +251,11 @@ public class Servidor implements Server, PluginManager, BukkitScheduler, Scorebo
 				if (declarado.getKey().equalsIgnoreCase(partes[0])) {
 					Command comando = new Command(declarado.getKey()) {
 					};
-					// Without a usage in plugin.yml, Bukkit's default is "/" and the command's name.
-					Object uso = declarado.getValue() == null || declarado.getValue().get("usage") == null ? "/" + declarado.getKey()
-							: declarado.getValue().get("usage");
+					Object uso = declarado.getValue() == null ? null : declarado.getValue().get("usage");
+					if (uso == null) {
+						// Without a usage in plugin.yml, Bukkit's default is "/" and the command's name.
+						uso = "/" + declarado.getKey();
+					}
 					if (!complemento.plugin.onCommand(j, comando, partes[0], Arrays.copyOfRange(partes, 1, partes.length))) {
 						j.sendMessage(uso.toString().replace("<command>", partes[0]));
 					}
