@@ -21,7 +21,7 @@ public class Main extends JavaPlugin
   List<Location> boxes = new ArrayList();
   HashMap<Player, Location> access = new HashMap();
   public static Game stato;
-  public static Main config;
+  public static Main instance;
 
   public void onEnable() {
     // Each listener is registered with this plugin as owner, so Bukkit drops them all when the
@@ -40,7 +40,7 @@ public class Main extends JavaPlugin
 		// call at the end then writes them to disk.
 		getConfig().options().copyDefaults(true);
 		// Must run before anything calls getInstance, which returns null until this line has run.
-		this.config = this;
+		instance = this;
 		 
 		
 	
@@ -178,7 +178,7 @@ this.saveConfig();
   }
 
   public static Main getInstance() {
-    return config;
+    return instance;
   }
 
   /**
