@@ -47,10 +47,7 @@ public class ColorChat implements Listener {
     public static ItemStack Red = new ItemStack(Material.REDSTONE_BLOCK);
     public static ItemStack Aqua = new ItemStack(Material.DIAMOND_BLOCK);
     public static ItemStack Green = new ItemStack(Material.EMERALD_BLOCK);
-    /**
-     * Despite the field name, this item is labelled Black and handled by the Black branch.
-     */
-    public static ItemStack Purple = new ItemStack(Material.OBSIDIAN);
+    public static ItemStack Black = new ItemStack(Material.OBSIDIAN);
     public static ItemStack Gold = new ItemStack(Material.GOLD_BLOCK);
     
     /**
@@ -81,12 +78,12 @@ public class ColorChat implements Listener {
         greenLore.add(ChatColor.GREEN + "Green Chat Color");
         greenMeta.setLore(greenLore);
         Green.setItemMeta(greenMeta);
-        ItemMeta purpleMeta = Purple.getItemMeta();
-        ArrayList<String> purpleLore = new ArrayList<String>();
-        purpleMeta.setDisplayName(ChatColor.BLACK.toString() + ChatColor.BOLD + "Black");
-        purpleLore.add(ChatColor.BLACK + "Black Chat Color");
-        purpleMeta.setLore(purpleLore);
-        Purple.setItemMeta(purpleMeta);
+        ItemMeta blackMeta = Black.getItemMeta();
+        ArrayList<String> blackLore = new ArrayList<String>();
+        blackMeta.setDisplayName(ChatColor.BLACK.toString() + ChatColor.BOLD + "Black");
+        blackLore.add(ChatColor.BLACK + "Black Chat Color");
+        blackMeta.setLore(blackLore);
+        Black.setItemMeta(blackMeta);
         ItemMeta goldMeta = Gold.getItemMeta();
         ArrayList<String> goldLore = new ArrayList<String>();
         goldMeta.setDisplayName(ChatColor.GOLD.toString() + ChatColor.BOLD + "Gold");
@@ -96,7 +93,7 @@ public class ColorChat implements Listener {
         inv4.setItem(2, Red);
         inv4.setItem(3, Aqua);
         inv4.setItem(4, Green);
-        inv4.setItem(5, Purple);
+        inv4.setItem(5, Black);
         inv4.setItem(6, Gold);
         }
     @SuppressWarnings("deprecation")
