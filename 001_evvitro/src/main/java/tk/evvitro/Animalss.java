@@ -169,7 +169,7 @@ public class Animalss implements Listener{
      * Cancels slot drops in every inventory, not only in this menu.
      */
     @EventHandler
-    public void onInvStuff(InventoryClickEvent e) {
+    public void onDropClick(InventoryClickEvent e) {
         if (e.getAction().equals(InventoryAction.DROP_ALL_SLOT)) {
             e.setCancelled(true);
         }

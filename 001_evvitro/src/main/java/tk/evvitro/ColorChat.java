@@ -98,7 +98,7 @@ public class ColorChat implements Listener {
         }
     @SuppressWarnings("deprecation")
     @EventHandler
-  public void Anim(InventoryClickEvent e){
+  public void PickColor(InventoryClickEvent e){
 	  // Assumes the clicker is a Player; any other HumanEntity would throw ClassCastException
 	  // here.
 	  Player player = (Player) e.getWhoClicked();
@@ -213,7 +213,7 @@ public class ColorChat implements Listener {
         }
     }
     @EventHandler
-    public void Animal(PlayerInteractEvent event) {
+    public void OpenMenu(PlayerInteractEvent event) {
         if (event.getAction().equals(Action.RIGHT_CLICK_BLOCK) || event.getAction().equals(Action.RIGHT_CLICK_AIR)) {
             Player player = event.getPlayer();
             if (player.getItemInHand() != null) {
@@ -237,7 +237,7 @@ public class ColorChat implements Listener {
      * Cancels slot drops in every inventory, not only in this menu.
      */
     @EventHandler
-    public void onInvStuff(InventoryClickEvent e) {
+    public void onDropClick(InventoryClickEvent e) {
         if (e.getAction().equals(InventoryAction.DROP_ALL_SLOT)) {
             e.setCancelled(true);
         }

@@ -19,7 +19,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class Games implements Listener{
 	
 	@EventHandler
-	public void onInventoryThing(InventoryClickEvent e) {
+	public void onInventoryClick(InventoryClickEvent e) {
 		// This cast assumes the clicker is always a Player.
 		Player p = (Player) e.getWhoClicked();
 		// The menu is recognised only by title, case-insensitively, so any inventory titled

@@ -299,7 +299,7 @@ public class Manager implements Listener{
 		}
 	}
 	@EventHandler
-	public void Trowh(PlayerDropItemEvent event){
+	public void Throw(PlayerDropItemEvent event){
 		
 		event.setCancelled(true);
 	}
