@@ -57,7 +57,7 @@ public class Animalss implements Listener{
 	     * Created when the class loads, with a null holder. The click handler recognises it by
 	     * title alone, ignoring case, so any inventory titled the same is treated as this menu.
 	     */
-	    public static Inventory inv4 = Bukkit.createInventory(null, 9, ChatColor.BOLD + "Animals");
+	    public static Inventory inv = Bukkit.createInventory(null, 9, ChatColor.BOLD + "Animals");
 	    /**
 	     * Each construction reapplies the same meta and fills slots 3 to 5, the middle of the row.
 	     * Until the first construction the menu is empty.
@@ -81,9 +81,9 @@ public class Animalss implements Listener{
 	        horseLore.add(ChatColor.GRAY + "Horse");
 	        horseMeta.setLore(horseLore);
 	        Horse.setItemMeta(horseMeta);
-	        inv4.setItem(3, Dog);
-	        inv4.setItem(4, Cow);
-	        inv4.setItem(5, Horse);
+	        inv.setItem(3, Dog);
+	        inv.setItem(4, Cow);
+	        inv.setItem(5, Horse);
 	        
 	    }
 	    @SuppressWarnings("deprecation")
@@ -92,7 +92,7 @@ public class Animalss implements Listener{
 		  // Assumes the clicker is a Player; any other HumanEntity would throw ClassCastException
 		  // here.
 		  Player player = (Player) e.getWhoClicked();
-		  if(e.getInventory().getName().equalsIgnoreCase(inv4.getName())){
+		  if(e.getInventory().getName().equalsIgnoreCase(inv.getName())){
 	            // Every click in the shared menu is cancelled, so no entry is taken out and nothing is
 	            // put in, whatever the permissions.
 	            e.setCancelled(true);
@@ -156,7 +156,7 @@ public class Animalss implements Listener{
 	                            // ItemStack.equals also compares amount, so a stack of two openers
 	                            // does not match the one-item template.
 	                            if (iteminhand.equals(Animals()) ) {
-	                            	player.openInventory(inv4);
+	                            	player.openInventory(inv);
 	                            }
 	                        }
 	                    }
@@ -188,7 +188,7 @@ public class Animalss implements Listener{
                if (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction()== Action.RIGHT_CLICK_BLOCK) {
             	   System.out.println("Abriendo Menu");
             	   if (mat == Material.COOKED_BEEF && p.getItemInHand().equals(Animals())) {
-                       p.openInventory(inv4);
+                       p.openInventory(inv);
                    }
             }
             

@@ -52,9 +52,9 @@ public class ColorChat implements Listener {
     
     /**
      * The title differs from the animal menu's, so each class's click handler only reacts to its
-     * own menu, even though both static fields are named inv4.
+     * own menu, even though both static fields are named inv.
      */
-    public static Inventory inv4 = Bukkit.createInventory(null, 9, ChatColor.GOLD + "ChatColor");
+    public static Inventory inv = Bukkit.createInventory(null, 9, ChatColor.GOLD + "ChatColor");
     /**
      * Slots 2 to 6 centre the five entries in the nine-slot row. Meta goes onto shared static
      * stacks, so building again only rewrites the same values.
@@ -90,11 +90,11 @@ public class ColorChat implements Listener {
         goldLore.add(ChatColor.GOLD + "Gold Chat Color");
         goldMeta.setLore(goldLore);
         Gold.setItemMeta(goldMeta);
-        inv4.setItem(2, Red);
-        inv4.setItem(3, Aqua);
-        inv4.setItem(4, Green);
-        inv4.setItem(5, Black);
-        inv4.setItem(6, Gold);
+        inv.setItem(2, Red);
+        inv.setItem(3, Aqua);
+        inv.setItem(4, Green);
+        inv.setItem(5, Black);
+        inv.setItem(6, Gold);
         }
     @SuppressWarnings("deprecation")
     @EventHandler
@@ -102,7 +102,7 @@ public class ColorChat implements Listener {
 	  // Assumes the clicker is a Player; any other HumanEntity would throw ClassCastException
 	  // here.
 	  Player player = (Player) e.getWhoClicked();
-	  if(e.getInventory().getName().equalsIgnoreCase(inv4.getName())){
+	  if(e.getInventory().getName().equalsIgnoreCase(inv.getName())){
           // Every click in the shared menu is cancelled, so no entry is taken out and nothing is put
           // in, whatever the permissions.
           e.setCancelled(true);
@@ -224,7 +224,7 @@ public class ColorChat implements Listener {
                             // ItemStack.equals also compares amount, so a stack of several openers
                             // does not match the one-item template.
                             if (iteminhand.equals(Chat()) ) {
-                            	player.openInventory(inv4);
+                            	player.openInventory(inv);
                             }
                         }
                     }
@@ -256,7 +256,7 @@ public class ColorChat implements Listener {
            if (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction()== Action.RIGHT_CLICK_BLOCK) {
         	   System.out.println("Abriendo Menu");
         	   if (mat == Material.STICK && p.getItemInHand().equals(Chat())) {
-                   p.openInventory(inv4);
+                   p.openInventory(inv);
                }
         }
         
