@@ -107,7 +107,7 @@ public class Animalss implements Listener{
 	            if (e.getCurrentItem().getItemMeta().getDisplayName().contains("Dog")) {
 	                if (player.hasPermission("animal.dog")) {
 	                    e.setCancelled(true);
-	                    final Wolf wolf = (Wolf) player.getLocation().getWorld().spawn(player.getLocation(), Wolf.class);
+	                    final Wolf wolf = player.getLocation().getWorld().spawn(player.getLocation(), Wolf.class);
 	                    wolf.setBaby();
 	                    // At 20 ticks per second, 500 ticks is 25 seconds of damage immunity.
 	                    wolf.setNoDamageTicks(500);
@@ -120,7 +120,7 @@ public class Animalss implements Listener{
 	            if (e.getCurrentItem().getItemMeta().getDisplayName().contains("Cow")) {
 	                if (player.hasPermission("animal.cow")) {
 	                    e.setCancelled(true);
-	                    final Cow cow = (Cow) player.getLocation().getWorld().spawn(player.getLocation(), Cow.class);
+	                    final Cow cow = player.getLocation().getWorld().spawn(player.getLocation(), Cow.class);
 	                    cow.setBaby();
 	                    cow.setNoDamageTicks(500);
 	                    e.getWhoClicked().closeInventory();
@@ -132,7 +132,7 @@ public class Animalss implements Listener{
 	            if (e.getCurrentItem().getItemMeta().getDisplayName().contains("Horse")) {
 	                if (player.hasPermission("animal.horse")) {
 	                    e.setCancelled(true);
-	                    final Horse horse = (Horse) player.getLocation().getWorld().spawn(player.getLocation(), Horse.class);
+	                    final Horse horse = player.getLocation().getWorld().spawn(player.getLocation(), Horse.class);
 	                    horse.setBaby();
 	                    horse.setNoDamageTicks(500);
 	                    e.getWhoClicked().closeInventory();

@@ -59,11 +59,11 @@ public class Main extends JavaPlugin
 				else if ((args.length == 1) && (args[0].equalsIgnoreCase("setsheep")))
 				{
 					// Without magic.sheep the command ends silently.
-					if (!((Player)sender).hasPermission("magic.sheep")) {
+					if (!p.hasPermission("magic.sheep")) {
 						return true;
 					}
 					
-					Sheep oveja = (Sheep)p.getLocation().getWorld().spawn(p.getLocation(), 
+					Sheep oveja = p.getLocation().getWorld().spawn(p.getLocation(), 
 							Sheep.class);
 					// 10000000 ticks is about 5.8 days at 20 ticks per second.
 					oveja.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 10000000, 100000));
@@ -93,31 +93,31 @@ public class Main extends JavaPlugin
 						
 						if(color == 4) {
 							ParticleEffects.EXPLOSION_LARGE.display(10F, 15F, 0F , 0F , 0 , oveja.getLocation().add(0 , 2 , 0) , 10);
-							((Sheep)oveja).setColor(DyeColor.BLUE);
+							oveja.setColor(DyeColor.BLUE);
 							oveja.setCustomName(ChatColor.GREEN + "Magic Sheep");
 						}
 						
 						if(color == 3) {
-							((Sheep)oveja).setColor(DyeColor.RED);
+							oveja.setColor(DyeColor.RED);
 							ParticleEffects.SMOKE_NORMAL.display(10F, 15F, 0F , 0F , 0 , oveja.getLocation().add(0 , 2 , 0) , 10);
 							oveja.setCustomName(ChatColor.AQUA + "Magic Sheep");
 						}
 						
 						if(color == 2) {
-							((Sheep)oveja).setColor(DyeColor.BROWN);
+							oveja.setColor(DyeColor.BROWN);
 							ParticleEffects.SMOKE_NORMAL.display(10F, 15F, 0F , 0F , 0 , oveja.getLocation().add(0 , 2 , 0) , 10);
 							oveja.setCustomName(ChatColor.GOLD + "Magic Sheep");
 						}
 						
 						if(color == 1) {
-							((Sheep)oveja).setColor(DyeColor.GREEN);
+							oveja.setColor(DyeColor.GREEN);
 							ParticleEffects.SMOKE_NORMAL.display(10F, 15F, 0F , 0F , 0 , oveja.getLocation().add(0 , 2 , 0) , 10);
 							oveja.setCustomName(ChatColor.RED + "Magic Sheep");
 						}
 						
 						if(color == 0) {
 							ParticleEffects.SMOKE_NORMAL.display(10F, 15F, 0F , 0F , 0 , oveja.getLocation().add(0 , 2 , 0) , 10);
-							((Sheep)oveja).setColor(DyeColor.MAGENTA);
+							oveja.setColor(DyeColor.MAGENTA);
 							oveja.setCustomName(ChatColor.LIGHT_PURPLE + "Magic Sheep");
 						}
 						
