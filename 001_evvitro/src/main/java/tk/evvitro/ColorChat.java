@@ -197,19 +197,19 @@ public class ColorChat implements Listener {
             // The name is written into the format as literal text, and "%2$s" is the message. For
             // player Steve saying "hi", this prints "Steve : hi" with the colon and message in
             // red.
-            event.setFormat(String.valueOf(p.getName()) + ChatColor.RED + " :" + ChatColor.RED + " %2$s");
+            event.setFormat(p.getName() + ChatColor.RED + " :" + ChatColor.RED + " %2$s");
         }
         if (p.hasPermission("chat.aqua")) {
-            event.setFormat(String.valueOf(p.getName()) + ChatColor.AQUA + " :" + ChatColor.AQUA + " %2$s");
+            event.setFormat(p.getName() + ChatColor.AQUA + " :" + ChatColor.AQUA + " %2$s");
         }
         if (p.hasPermission("chat.green")) {
-            event.setFormat(String.valueOf(p.getName()) + ChatColor.GREEN + " :" + ChatColor.GREEN + " %2$s");
+            event.setFormat(p.getName() + ChatColor.GREEN + " :" + ChatColor.GREEN + " %2$s");
         }
         if (p.hasPermission("chat.black")) {
-            event.setFormat(String.valueOf(p.getName()) + ChatColor.BLACK + " :" + ChatColor.BLACK + " %2$s");
+            event.setFormat(p.getName() + ChatColor.BLACK + " :" + ChatColor.BLACK + " %2$s");
         }
         if (p.hasPermission("chat.gold")) {
-            event.setFormat(String.valueOf(p.getName()) + ChatColor.GOLD + " :" + ChatColor.GOLD + " %2$s");
+            event.setFormat(p.getName() + ChatColor.GOLD + " :" + ChatColor.GOLD + " %2$s");
         }
     }
     @EventHandler

@@ -133,11 +133,11 @@ this.saveConfig();
         if (args[0].equalsIgnoreCase("lobby")) {
           getConfig().set("world", player.getLocation().getWorld()
             .getName());
-          getConfig().set("lobby.x", Integer.valueOf(player.getLocation().getBlockX()));
-          getConfig().set("lobby.y", Integer.valueOf(player.getLocation().getBlockY()));
-          getConfig().set("lobby.z", Integer.valueOf(player.getLocation().getBlockZ()));
-          getConfig().set("lobby.yaw", Float.valueOf(player.getLocation().getYaw()));
-          getConfig().set("lobby.pitch", Float.valueOf(player.getLocation().getPitch()));
+          getConfig().set("lobby.x", player.getLocation().getBlockX());
+          getConfig().set("lobby.y", player.getLocation().getBlockY());
+          getConfig().set("lobby.z", player.getLocation().getBlockZ());
+          getConfig().set("lobby.yaw", player.getLocation().getYaw());
+          getConfig().set("lobby.pitch", player.getLocation().getPitch());
           // Saved at once so the lobby survives a restart; code reading it back must use the same
           // "world" and "lobby.*" keys.
           saveConfig();
