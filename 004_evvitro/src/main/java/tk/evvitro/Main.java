@@ -37,44 +37,37 @@ public class Main extends JavaPlugin {
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
 		
 		if(cmd.getName().equalsIgnoreCase("twitter")){
-			CommandSender p = sender;
-			p.sendMessage(getConfig().getString("Twitter"));
+			sender.sendMessage(getConfig().getString("Twitter"));
 			
 		}
 		
 		if(cmd.getName().equalsIgnoreCase("contact")){
-			CommandSender p = sender;
-			p.sendMessage(getConfig().getString("Contact"));
+			sender.sendMessage(getConfig().getString("Contact"));
 			
 		}
 		
 		if(cmd.getName().equalsIgnoreCase("skype")){
-			CommandSender p = sender;
-			p.sendMessage(getConfig().getString("Skype"));
+			sender.sendMessage(getConfig().getString("Skype"));
 			
 		}
 		if(cmd.getName().equalsIgnoreCase("staff")){
-			CommandSender p = sender;
-			p.sendMessage(getConfig().getString("Staff"));
+			sender.sendMessage(getConfig().getString("Staff"));
 			
 		}
 		if(cmd.getName().equalsIgnoreCase("web")){
-			CommandSender p = sender;
-			p.sendMessage(getConfig().getString("Webpage"));
+			sender.sendMessage(getConfig().getString("Webpage"));
 			
 		}
 		if(cmd.getName().equalsIgnoreCase("youtube")){
-			CommandSender p = sender;
-			p.sendMessage(getConfig().getString("Youtube"));
+			sender.sendMessage(getConfig().getString("Youtube"));
 			
 		}
 		
 		
 		
 		if(cmd.getName().equalsIgnoreCase("sreload")){
-			CommandSender p = sender;
 			
-	        if(p.hasPermission("s.reload")){
+	        if(sender.hasPermission("s.reload")){
 	        	
 	        reloadConfig();
 	        sender.sendMessage(ChatColor.DARK_RED + "Configuration file reloaded!");

@@ -39,7 +39,7 @@ public class teleport extends JavaPlugin implements Listener {
             if(p.hasPermission("set.spawn")){
                 // Spawn coordinates are stored as the player's block, so a Y of 64.7 is saved as 64.
                 p.getWorld().setSpawnLocation(loc.getBlockX(), loc.getBlockY(), loc.getBlockZ());
-                p.getPlayer().getWorld().playSound(p.getPlayer().getLocation(), Sound.ANVIL_USE,1,1);
+                p.getWorld().playSound(p.getLocation(), Sound.ANVIL_USE,1,1);
                 p.sendMessage(ChatColor.YELLOW + "Spawn Defined");
                 return true;
             }
@@ -50,7 +50,7 @@ public class teleport extends JavaPlugin implements Listener {
             p.teleport(loc);
             p.sendMessage(ChatColor.YELLOW + "You have been teleport to spawn");
             // The location is read after the teleport, so the sound plays at the spawn point.
-            p.getPlayer().getWorld().playSound(p.getPlayer().getLocation(), Sound.ENDERMAN_TELEPORT,1,1);
+            p.getWorld().playSound(p.getLocation(), Sound.ENDERMAN_TELEPORT,1,1);
             return true;
         }
 
