@@ -193,7 +193,6 @@ public class Main extends JavaPlugin implements Listener {
 	    		spawner.getWorld().dropItemNaturally(spawner, new ItemStack(Material.IRON_INGOT));
 	    		
 	    	
-	    		world = Bukkit.getWorld(getPlugin().getConfig().getString("world"));
 	    		x = getPlugin().getConfig().getDouble("Gold.X");
 	    		y = getPlugin().getConfig().getDouble("Gold.Y");
 	    		z = getPlugin().getConfig().getDouble("Gold.Z");
@@ -202,7 +201,6 @@ public class Main extends JavaPlugin implements Listener {
 	    		spawner1.getWorld().dropItemNaturally(spawner1, new ItemStack(Material.GOLD_INGOT));
 	    		
 	    		
-	    		world = Bukkit.getWorld(getPlugin().getConfig().getString("world"));
 	    		x = getPlugin().getConfig().getDouble("Diamond.X");
 	    		y = getPlugin().getConfig().getDouble("Diamond.Y");
 	    		z = getPlugin().getConfig().getDouble("Diamond.Z");
@@ -213,7 +211,6 @@ public class Main extends JavaPlugin implements Listener {
 	    		spawner.getWorld().dropItemNaturally(spawner2, new ItemStack(Material.DIAMOND));
 	    		
 	    		
-	    		world = Bukkit.getWorld(getPlugin().getConfig().getString("world"));
 	    		x = getPlugin().getConfig().getDouble("Redstone.X");
 	    		y = getPlugin().getConfig().getDouble("Redstone.Y");
 	    		z = getPlugin().getConfig().getDouble("Redstone.Z");
@@ -223,7 +220,6 @@ public class Main extends JavaPlugin implements Listener {
 	    		
 	    		
 	    		
-	    		world = Bukkit.getWorld(getPlugin().getConfig().getString("world"));
 	    		x = getPlugin().getConfig().getDouble("Coal.X");
 	    		y = getPlugin().getConfig().getDouble("Coal.Y");
 	    		z = getPlugin().getConfig().getDouble("Coal.Z");
