@@ -21,7 +21,7 @@ public class Main extends JavaPlugin
 	/**
 	 * Holds only the id of the most recently scheduled task.
 	 */
-	int Contador;
+	int ultimaTarea;
 	/**
 	 * The magic sheep still in the world: the only sheep that Oveja keeps from damage.
 	 */
@@ -72,7 +72,7 @@ public class Main extends JavaPlugin
 					
 					// Cycles the sheep's colour, name and particles every 15 ticks, until the sheep is gone
 					final int[] tarea = new int[1];
-					Contador = tarea[0] = getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+					ultimaTarea = tarea[0] = getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
 						// Each sheep's task steps its own colour, so every sheep goes through all five.
 						int color = 5;
 
